@@ -1322,7 +1322,7 @@ while (_j==1) {
 _j = (int) (0);
 {
 final int step5 = 1;
-final int limit5 = (int) (_k-1);
+final int limit5 = (int) (_k);
 for (_i = (int) (1); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 if ((mostCurrent._sp[(int) (_i-1)].tRect.getLeft()>mostCurrent._sp[_i].tRect.getLeft())) { 
 // Whole array slots are swapped, not sprite contents, so a sprite's position in _sp can change
