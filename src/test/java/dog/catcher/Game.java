@@ -22,11 +22,15 @@ import anywheresoftware.b4a.BA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the game as a new process would, and reads what the screen shows. */
 final class Game {
+	static ActivityController<main> controller;
+
 	static main launch() throws Exception {
 		return launch(Environment.MEDIA_MOUNTED);
 	}
@@ -43,9 +47,31 @@ final class Game {
 		globalsRun.set(null, false);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		ShadowEnvironment.setExternalStorageState(externalStorageState);
-		main activity = Robolectric.buildActivity(main.class).setup().get();
+		controller = Robolectric.buildActivity(main.class).setup();
 		run(10);
-		return activity;
+		return controller.get();
+	}
+
+	/**
+	 * Queues a click on the button of the dialog that the next action opens. A dialog still open
+	 * 5 s later in the same test fails it instead of holding the JVM.
+	 */
+	static void answer(int button) {
+		BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
+		ActivityController<main> test = controller;
+		Thread watchdog = new Thread(() -> {
+			try {
+				Thread.sleep(5000);
+			} catch (InterruptedException e) {
+				return;
+			}
+			BA.handler.post(() -> {
+				if (controller == test && ShadowAlertDialog.getLatestAlertDialog().isShowing())
+					throw new AssertionError("dialog left open");
+			});
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
 	}
 
 	/** Lets the main looper run for ms of game time. */

@@ -83,6 +83,8 @@ public class BA {
 		try {
 			return m.invoke(null, params == null ? new Object[0] : params);
 		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof Msgbox.DismissedException)
+				return null;
 			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
 					: new RuntimeException(e.getCause());
 		} catch (IllegalAccessException e) {

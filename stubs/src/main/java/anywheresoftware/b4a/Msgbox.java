@@ -18,6 +18,11 @@ public class Msgbox {
 	public static boolean isDismissing;
 	private static AlertDialog dialog;
 	private static Integer result;
+	private static boolean closedByPause;
+
+	/** Ends the event that waited on a dialog that the activity's pause closed. */
+	public static class DismissedException extends RuntimeException {
+	}
 
 	/** Empty button texts leave that button out. The answer is a DialogInterface.BUTTON_* value. */
 	public static int showModal(Context context, String message, String title, String positive, String cancel,
@@ -34,6 +39,7 @@ public class Msgbox {
 		if (icon != null)
 			builder.setIcon(new BitmapDrawable(context.getResources(), icon));
 		result = null;
+		closedByPause = false;
 		dialog = builder.show();
 		try {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
@@ -45,6 +51,8 @@ public class Msgbox {
 				msg.getTarget().dispatchMessage(msg);
 				recycle.invoke(msg);
 			}
+			if (closedByPause)
+				throw new DismissedException();
 			return result;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
@@ -53,11 +61,15 @@ public class Msgbox {
 		}
 	}
 
-	/** Closes the open dialog, if any; it answers as cancelled. */
+	/**
+	 * Closes the open dialog, if any. Closed for a pause, it ends the event that waits on it;
+	 * otherwise it answers as cancelled.
+	 */
 	public static void dismiss(boolean onPause) {
 		if (dialog == null)
 			return;
-		isDismissing = onPause;
+		isDismissing = true;
+		closedByPause = onPause;
 		dialog.dismiss();
 		result = DialogInterface.BUTTON_NEUTRAL;
 	}
