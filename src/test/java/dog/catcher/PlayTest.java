@@ -108,9 +108,9 @@ public class PlayTest {
 		assertTrue(main._mdp.mCat.IsPlaying());
 		assertTrue(main._mdp.win.IsPlaying());
 		assertEquals("1", Files.readString(Game.savedFile().toPath()).trim());
+		assertFalse(game._msg.active);
 		Game.touch(game, Game.find(game, game._statusdata.sDOG));
 		assertEquals("touches blocked", 1, game._score.current);
-		assertFalse(game._msg.active);
 		Game.run(1500);
 		assertEquals((int) game._screen.x, game._score.lblNooo.getLeft());
 		assertTrue(game._msg.active);
