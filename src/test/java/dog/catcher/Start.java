@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the game as Android would: Robolectric creates the real main activity. Run with
  * mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dseconds=5] [-Dtaps=x,y;x,y]
- * [-Dkeys=4,24] [-Danswer=yes|no]
+ * [-Dkeys=4,24] [-Danswer=yes|no] (default no)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,11 +71,9 @@ public class Start {
 		System.out.println("process ended: " + ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
-	/** Queues the person's answer to a dialog that the last tap or key opens: -Danswer=yes|no. */
+	/** Queues the person's answer to a dialog that the last tap or key opens: -Danswer=yes|no, default no. */
 	private static void answer() {
-		String answer = System.getProperty("answer", "");
-		if (answer.isEmpty())
-			return;
+		String answer = System.getProperty("answer", "no");
 		new Handler(Looper.getMainLooper()).post(() -> {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog == null || !dialog.isShowing())
@@ -84,7 +82,8 @@ public class Start {
 					: new int[] {AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
 				Button button = dialog.getButton(which);
 				if (button.getVisibility() == View.VISIBLE) {
-					System.out.println("dialog \"" + button.getText() + "\" pressed");
+					System.out.println("dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage()
+							+ "\": \"" + button.getText() + "\" pressed");
 					button.performClick();
 					return;
 				}
