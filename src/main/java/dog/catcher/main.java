@@ -360,13 +360,10 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmpe
 public static String _acsf_draw(flm.b4a.accelerview.AcceleratedCanvas _c) throws Exception{
 int _i = 0;
 // draw from the last sprite to the first
-{
-final int step2 = -1;
-final int limit2 = (int) (0);
 // Sprites are drawn from the highest index down, so sp[0] is painted last and ends up on top.
 // getAnimal scans upward from index 0, so where sprites overlap, a touch lands on the one drawn
 // topmost.
-for (_i = (int) (mostCurrent._sp.length-1); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+for (_i = mostCurrent._sp.length-1; _i >= 0; _i--) {
 if (mostCurrent._sp[_i].active) { 
 if (mostCurrent._sp[_i].spType==mostCurrent._statusdata.sDOG) { 
 if (mostCurrent._sp[_i].status==mostCurrent._statusdata.FREE) { 
@@ -384,7 +381,6 @@ _c.DrawBitmap(mostCurrent._cat[mostCurrent._sp[_i].index].bmp[mostCurrent._sp[_i
  };
  };
  }
-};
 return "";
 }
 /**
@@ -606,16 +602,12 @@ _k = (float) (mostCurrent._msg.lblScore.getWidth());};
 mostCurrent._msg.tRect.setTop((int) ((mostCurrent._msg.lblScore.getHeight()-(_tmpstr.length()*_k))/(double)2));
 mostCurrent._msg.tRect.setBottom((int) (mostCurrent._msg.tRect.getTop()+_k));
 // draw the digits top to bottom
-{
-final int step16 = 1;
-final int limit16 = (int) (_tmpstr.length()-1);
-for (_i = (int) (0); (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = ((int)(0 + _i + step16)) ) {
+for (_i = 0; _i < _tmpstr.length(); _i++) {
 _digit = (int) (anywheresoftware.b4a.keywords.Common.Asc(_tmpstr.charAt(_i))-48);
 mostCurrent._msg.cvsScore.DrawBitmap((android.graphics.Bitmap)(mostCurrent._score.bmp[_digit].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
 mostCurrent._msg.tRect.setTop(mostCurrent._msg.tRect.getBottom());
 mostCurrent._msg.tRect.setBottom((int) (mostCurrent._msg.tRect.getBottom()+_k));
  }
-};
 mostCurrent._msg.lblScore.Invalidate();
 mostCurrent._msg.pnl.BringToFront();
 return "";
@@ -665,10 +657,7 @@ return "";
  */
 public static String  _getanimal(int _x,int _y) throws Exception{
 int _i = 0;
-{
-final int step2 = 1;
-final int limit2 = (int) (mostCurrent._sp.length-1);
-for (_i = (int) (0); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 if (mostCurrent._sp[_i].active) { 
 if (mostCurrent._sp[_i].status==mostCurrent._statusdata.FREE) { 
 // Bounds are strict, so a touch exactly on an edge pixel misses the sprite.
@@ -685,7 +674,6 @@ _i = mostCurrent._sp.length;
  };
  };
  }
-};
 return "";
 }
 
@@ -782,14 +770,10 @@ int _i = 0;
 int _j = 0;
 _i = 0;
 _j = 0;
-{
-final int step3 = 1;
-final int limit3 = (int) (mostCurrent._dog.length-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+for (_i = 0; _i < mostCurrent._dog.length; _i++) {
 mostCurrent._dog[_i].Initialize();
 mostCurrent._cat[_i].Initialize();
  }
-};
 // No maxFrames may exceed 12, the bmp array length in _animaltype. Asset files dog-i-j.png and
 // cat-i-j.png must exist for every j below it.
 mostCurrent._dog[(int) (0)].maxFrames = (int) (2);
@@ -812,27 +796,16 @@ mostCurrent._cat[(int) (6)].maxFrames = (int) (12);
 mostCurrent._cat[(int) (7)].maxFrames = (int) (8);
 mostCurrent._cat[(int) (8)].maxFrames = (int) (4);
 mostCurrent._cat[(int) (9)].maxFrames = (int) (12);
-{
-final int step41 = 1;
-final int limit41 = (int) (mostCurrent._dog.length-1);
-for (_i = (int) (0); (step41 > 0 && _i <= limit41) || (step41 < 0 && _i >= limit41); _i = ((int)(0 + _i + step41)) ) {
-{
-final int step42 = 1;
-final int limit42 = (int) (mostCurrent._dog[_i].maxFrames-1);
-for (_j = (int) (0); (step42 > 0 && _j <= limit42) || (step42 < 0 && _j >= limit42); _j = ((int)(0 + _j + step42)) ) {
+for (_i = 0; _i < mostCurrent._dog.length; _i++) {
+for (_j = 0; _j < mostCurrent._dog[_i].maxFrames; _j++) {
 mostCurrent._dog[_i].bmp[_j].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dog-"+BA.NumberToString(_i)+"-"+BA.NumberToString(_j)+".png");
 // aType is copied from statusdata, so initStatusData must run first.
 mostCurrent._dog[_i].aType = mostCurrent._statusdata.sDOG;
  }
-};
-{
-final int step48 = 1;
-final int limit48 = (int) (mostCurrent._cat[_i].maxFrames-1);
-for (_j = (int) (0); (step48 > 0 && _j <= limit48) || (step48 < 0 && _j >= limit48); _j = ((int)(0 + _j + step48)) ) {
+for (_j = 0; _j < mostCurrent._cat[_i].maxFrames; _j++) {
 mostCurrent._cat[_i].bmp[_j].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cat-"+BA.NumberToString(_i)+"-"+BA.NumberToString(_j)+".png");
 mostCurrent._cat[_i].aType = mostCurrent._statusdata.sCAT;
  }
-};
 // Dogs are drawn at 1.5 times their bitmap size and cats at bitmap size. Example: a 64 x 48 frame
 // gives a 96 x 72 dog.
 mostCurrent._dog[_i].width = (int) ((mostCurrent._dog[_i].bmp[(int) (0)].getWidth())*1.5);
@@ -846,7 +819,6 @@ mostCurrent._cat[_i].minStride = (float) ((mostCurrent._screen.scale)/(double)2)
 mostCurrent._cat[_i].maxStride = mostCurrent._screen.scale;
 mostCurrent._cat[_i].index = _i;
  }
-};
 // faster animals
 mostCurrent._dog[(int) (0)].minStride = (float) ((mostCurrent._screen.scale)*1.5);
 mostCurrent._dog[(int) (0)].maxStride = (float) ((mostCurrent._screen.scale)*3);
@@ -895,13 +867,9 @@ int _i = 0;
 mostCurrent._bmpcagefront.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cage-front.png");
 mostCurrent._bmpcageback.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cage-back.png");
 _i = 0;
-{
-final int step5 = 1;
-final int limit5 = (int) (mostCurrent._bmpexplode.length-1);
-for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 0; _i < mostCurrent._bmpexplode.length; _i++) {
 mostCurrent._bmpexplode[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fw223-"+BA.NumberToString(_i)+".png");
  }
-};
 return "";
 }
 public static String  _initgamedata() throws Exception{
@@ -961,17 +929,13 @@ mostCurrent._msg.cvsScore.Initialize((android.view.View)(mostCurrent._msg.lblSco
 mostCurrent._msg.tRect.Initialize((int) (0),(int) (0),mostCurrent._msg.lblScore.getWidth(),(int) (0));
 // buttons stacked vertically, evenly spaced
 _btntop = _btnvgap;
-{
-final int step33 = 1;
-final int limit33 = (int) (mostCurrent._msg.btn.length-1);
-for (_i = (int) (0); (step33 > 0 && _i <= limit33) || (step33 < 0 && _i >= limit33); _i = ((int)(0 + _i + step33)) ) {
+for (_i = 0; _i < mostCurrent._msg.btn.length; _i++) {
 mostCurrent._msg.btn[_i].Initialize(mostCurrent.activityBA,"btnMsg");
 mostCurrent._msg.pnl.AddView((android.view.View)(mostCurrent._msg.btn[_i].getObject()),(int) (_imggap),(int) (_btntop),(int) (_imgcellwidth),(int) (_imgcellwidth));
 mostCurrent._msg.btn[_i].setTag(_i);
 mostCurrent._msg.btn[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _btntop = (float) (_btntop+_imgcellwidth+_btnvgap);
  }
-};
 mostCurrent._msg.btn[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnExit.png").getObject()));
 mostCurrent._msg.btn[(int) (1)].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnSound.png").getObject()));
 mostCurrent._msg.btn[(int) (2)].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnWazumbi.png").getObject()));
@@ -985,16 +949,12 @@ _resetsprites();
 _resetgame();
 _i = 0;
 // initial animals
-{
-final int step4 = 1;
-final int limit4 = (int) (4);
-for (_i = (int) (0); (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+for (_i = 0; _i <= 4; _i++) {
 // Backdating the last seed by 2000 ms makes seedAnimal's time gate pass, because resetGame has
 // just set seedAnimalTick to 900. Five animals are placed at once.
 mostCurrent._game.seedAnimalTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow()-2000L;
 _seedanimal();
  }
-};
 // Both clocks restart here, so the first timed seed and move count from now.
 mostCurrent._game.seedAnimalTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 mostCurrent._game.moveAnimalsTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
@@ -1014,13 +974,9 @@ mostCurrent._score.tRect.Initialize((int) (0),(int) (0),mostCurrent._score.pnl.g
 // Sets the 1500 ms delay between touching a cat and the message panel appearing.
 mostCurrent._score.tmrKillDelay.Initialize(processBA,"tmrKillDelay",(long) (1500));
 // digit bitmaps 0-9
-{
-final int step9 = 1;
-final int limit9 = (int) (9);
-for (_i = (int) (0); (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
+for (_i = 0; _i <= 9; _i++) {
 mostCurrent._score.bmp[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stone-"+BA.NumberToString(_i)+"-R.png");
  }
-};
 mostCurrent._score.lblNooo.Initialize(mostCurrent.activityBA,"lblNooo");
 // lblNooo starts out of view at screen.x; activateKill centers it.
 mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._score.lblNooo.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._game.pnl.getWidth()/(double)4),(int) (mostCurrent._game.pnl.getHeight()/(double)2));
@@ -1067,10 +1023,7 @@ return "";
 public static String  _initspritedata() throws Exception{
 int _i = 0;
 _i = 0;
-{
-final int step2 = 1;
-final int limit2 = (int) (mostCurrent._sp.length-1);
-for (_i = (int) (0); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 mostCurrent._sp[_i].Initialize();
 mostCurrent._sp[_i].tRect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
 mostCurrent._sp[_i].wiggle.Initialize();
@@ -1081,7 +1034,6 @@ mostCurrent._sp[_i].wiggle.tick = (long) (20);
 // Sets the 1000 ms wait between caging and the first wiggle.
 mostCurrent._sp[_i].wiggle.beginTick = (long) (1000);
  }
-};
 return "";
 }
 /**
@@ -1142,10 +1094,7 @@ if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._game.mov
 mostCurrent._game.moveAnimalsTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _i = 0;
 // move animals
-{
-final int step5 = 1;
-final int limit5 = (int) (mostCurrent._sp.length-1);
-for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 if (mostCurrent._sp[_i].active) { 
 if (mostCurrent._sp[_i].status==mostCurrent._statusdata.CAGED) { 
 _animatecagedsprite(mostCurrent._sp[_i]);
@@ -1168,7 +1117,6 @@ mostCurrent._sp[_i].active = anywheresoftware.b4a.keywords.Common.False;};
  };
  }
  }
-};
  };
 return "";
 }
@@ -1220,13 +1168,9 @@ return "";
 public static String  _resetsprites() throws Exception{
 int _i = 0;
 _i = 0;
-{
-final int step3 = 1;
-final int limit3 = (int) (mostCurrent._sp.length-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 mostCurrent._sp[_i].active = anywheresoftware.b4a.keywords.Common.False;
  }
-};
 return "";
 }
 /**
@@ -1260,10 +1204,7 @@ _atmp = mostCurrent._cat[_index];}
 else {
 _atmp = mostCurrent._dog[_index];};
 _i = 0;
-{
-final int step9 = 1;
-final int limit9 = (int) (mostCurrent._sp.length-1);
-for (_i = (int) (0); (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
+for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._sp[_i].active)) { 
 mostCurrent._sp[_i].index = _index;
 // The left edge is random in [seedMinX, half the panel width), so animals start in the left half.
@@ -1293,7 +1234,6 @@ mostCurrent._sp[_i].active = anywheresoftware.b4a.keywords.Common.True;
 _i = mostCurrent._sp.length;
  };
  }
-};
 // If all 15 slots are active, nothing is placed, but the sort still runs and the seed clock still
 // restarts.
 _sortdraworder();
@@ -1320,10 +1260,7 @@ _k = (int) (mostCurrent._sp.length-1);
 // also lowers _k by one, so the range compared shrinks from the right.
 while (_j==1) {
 _j = (int) (0);
-{
-final int step5 = 1;
-final int limit5 = (int) (_k);
-for (_i = (int) (1); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 1; _i <= _k; _i++) {
 if ((mostCurrent._sp[(int) (_i-1)].tRect.getLeft()>mostCurrent._sp[_i].tRect.getLeft())) { 
 // Whole array slots are swapped, not sprite contents, so a sprite's position in _sp can change
 // after every seedAnimal call. Inactive sprites are sorted too, by the last left edge they had.
@@ -1333,7 +1270,6 @@ mostCurrent._sp[_i] = _tmpsprite;
 _j = (int) (1);
 };
  }
-};
 _k = (int) (_k-1);
  }
 ;
@@ -1399,17 +1335,13 @@ mostCurrent._score.tRect.setTop((int) ((mostCurrent._score.pnl.getHeight()-(_tmp
 mostCurrent._score.tRect.setBottom((int) (mostCurrent._score.tRect.getTop()+_k));
 // The canvas keeps what was drawn before, so old digits are cleared first.
 mostCurrent._score.cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-{
-final int step16 = 1;
-final int limit16 = (int) (_tmpstr.length()-1);
-for (_i = (int) (0); (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = ((int)(0 + _i + step16)) ) {
+for (_i = 0; _i < _tmpstr.length(); _i++) {
 // Subtracting 48 ('0') gives the digit 0..9, which indexes the ten stone bitmaps.
 _digit = (int) (anywheresoftware.b4a.keywords.Common.Asc(_tmpstr.charAt(_i))-48);
 mostCurrent._score.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._score.bmp[_digit].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._score.tRect.getObject()));
 mostCurrent._score.tRect.setTop(mostCurrent._score.tRect.getBottom());
 mostCurrent._score.tRect.setBottom((int) (mostCurrent._score.tRect.getBottom()+_k));
  }
-};
 mostCurrent._score.pnl.Invalidate();
 return "";
 }
