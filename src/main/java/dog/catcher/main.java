@@ -618,7 +618,6 @@ return "";
  */
 public static String  _exitgame() throws Exception{
 int _result = 0;
-_result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2("Are you sure?","Exit Dog Catcher!","Yes","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (_showads) { 
@@ -757,9 +756,8 @@ return "";
  * True while an instance is current, that is, from resume or create until pause.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return mostCurrent != null;
+}
 
 /**
  * Loads the frames and the size and speed ranges for the ten dogs and ten cats. The loops run over
@@ -768,8 +766,6 @@ return vis;}
 public static String  _initanimaldata() throws Exception{
 int _i = 0;
 int _j = 0;
-_i = 0;
-_j = 0;
 for (_i = 0; _i < mostCurrent._dog.length; _i++) {
 mostCurrent._dog[_i].Initialize();
 mostCurrent._cat[_i].Initialize();
@@ -866,7 +862,6 @@ public static String  _initbitmaps() throws Exception{
 int _i = 0;
 mostCurrent._bmpcagefront.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cage-front.png");
 mostCurrent._bmpcageback.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cage-back.png");
-_i = 0;
 for (_i = 0; _i < mostCurrent._bmpexplode.length; _i++) {
 mostCurrent._bmpexplode[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fw223-"+BA.NumberToString(_i)+".png");
  }
@@ -901,10 +896,6 @@ float _imggap = 0f;
 float _btnvgap = 0f;
 float _btntop = 0f;
 int _i = 0;
-_imgcellwidth = 0f;
-_imggap = 0f;
-_btnvgap = 0f;
-_i = 0;
 mostCurrent._msg.Initialize();
 mostCurrent._msg.pnl.Initialize(mostCurrent.activityBA,"pnlMsg");
 // starts off screen
@@ -947,7 +938,6 @@ int _i = 0;
 // clear all sprites for the new game
 _resetsprites();
 _resetgame();
-_i = 0;
 // initial animals
 for (_i = 0; _i <= 4; _i++) {
 // Backdating the last seed by 2000 ms makes seedAnimal's time gate pass, because resetGame has
@@ -963,7 +953,6 @@ return "";
 }
 public static String  _initscoredata() throws Exception{
 int _i = 0;
-_i = 0;
 mostCurrent._score.Initialize();
 mostCurrent._score.pnl.Initialize(mostCurrent.activityBA,"pnlScore");
 // The score column is 3 scale units wide, ends 0.5 units from the right edge, and spans 80% to 99%
@@ -1022,7 +1011,6 @@ return "";
 }
 public static String  _initspritedata() throws Exception{
 int _i = 0;
-_i = 0;
 for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 mostCurrent._sp[_i].Initialize();
 mostCurrent._sp[_i].tRect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
@@ -1092,7 +1080,6 @@ int _i = 0;
 // too, not once per timer tick.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._game.moveAnimalsTimeLast>=mostCurrent._game.moveAnimalsTick) { 
 mostCurrent._game.moveAnimalsTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_i = 0;
 // move animals
 for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 if (mostCurrent._sp[_i].active) { 
@@ -1167,7 +1154,6 @@ return "";
 }
 public static String  _resetsprites() throws Exception{
 int _i = 0;
-_i = 0;
 for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 mostCurrent._sp[_i].active = anywheresoftware.b4a.keywords.Common.False;
  }
@@ -1190,11 +1176,9 @@ main._animaltype _atmp = null;
 int _index = 0;
 int _i = 0;
 float _x = 0f;
-float _e = 0f;
 // Seeds at most one animal per call, and only once seedAnimalTick ms have passed since the last
 // seed.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._game.seedAnimalTimeLast>=mostCurrent._game.seedAnimalTick) { 
-_atmp = new main._animaltype();
 // Rnd excludes its upper bound, so _index is 0..9. The same index is also used for _dog, so both
 // arrays must keep the same length.
 _index = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._cat.length);
@@ -1203,13 +1187,11 @@ if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (100))<35) {
 _atmp = mostCurrent._cat[_index];}
 else {
 _atmp = mostCurrent._dog[_index];};
-_i = 0;
 for (_i = 0; _i < mostCurrent._sp.length; _i++) {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._sp[_i].active)) { 
 mostCurrent._sp[_i].index = _index;
 // The left edge is random in [seedMinX, half the panel width), so animals start in the left half.
 _x = (float) (anywheresoftware.b4a.keywords.Common.Rnd(mostCurrent._game.seedMinX,(int) ((mostCurrent._game.pnl.getWidth())/(double)2)));
-_e = (float) ((mostCurrent._game.seedDifferenceX-_x)/(double)((mostCurrent._game.pnl.getWidth())/(double)2));
 mostCurrent._sp[_i].height = _atmp.height;
 mostCurrent._sp[_i].width = _atmp.width;
 // start just above the top edge
@@ -1251,10 +1233,7 @@ int _j = 0;
 int _k = 0;
 main._spritetype _tmpsprite = null;
 // bubble sort of the sprites by their left edge
-_i = 0;
 _j = 1;
-_k = 0;
-_tmpsprite = new main._spritetype();
 _k = (int) (mostCurrent._sp.length-1);
 // A pass that swaps sets _j to 1. A pass with no swap leaves it 0 and ends the loop. Each pass
 // also lowers _k by one, so the range compared shrinks from the right.
@@ -1324,7 +1303,6 @@ mostCurrent._game.seedAnimalTick = (long) (mostCurrent._game.seedAnimalTick*.95)
  };
  };
 _tmpstr = BA.NumberToString(mostCurrent._score.current);
-_i = 0;
 // digit height, limited to the panel width
 _k = (float) (mostCurrent._score.pnl.getHeight()/(double)_tmpstr.length());
 if (_k>mostCurrent._score.pnl.getWidth()) { 
@@ -1348,7 +1326,6 @@ return "";
 public static String  _wazumbiclick() throws Exception{
 int _result = 0;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pin = null;
-_result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2("","Check out more apps by ExampleSoft!","Go for it!","","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _pin = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
