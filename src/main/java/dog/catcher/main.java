@@ -134,7 +134,7 @@ public class main extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // Called through reflection, so the class still loads on API levels below 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -169,11 +169,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -222,7 +221,7 @@ public class main extends Activity implements B4AActivity{
             // Other keys run the handler now and fall through to the default only when it returns
             // False.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -423,12 +422,11 @@ return "";
  * returns True, so it never reaches the default finish.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// 4 = back, 25 = volume down, 24 = volume up
-if (_keycode==4) {
+if (_keycode==KeyEvent.KEYCODE_BACK) {
 _exitgame();
 return anywheresoftware.b4a.keywords.Common.True;
 }
-if (_keycode==25) {
+if (_keycode==KeyEvent.KEYCODE_VOLUME_DOWN) {
 // Steps the music stream by one. The last argument shows the system volume UI.
 if (_phonedata.GetVolume(_phonedata.VOLUME_MUSIC)>(float) (0)) { 
 _phonedata.SetVolume(_phonedata.VOLUME_MUSIC,(int) (_phonedata.GetVolume(_phonedata.VOLUME_MUSIC)-1),anywheresoftware.b4a.keywords.Common.True);
@@ -436,7 +434,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  };
 return anywheresoftware.b4a.keywords.Common.False;
 }
-if (_keycode==24) {
+if (_keycode==KeyEvent.KEYCODE_VOLUME_UP) {
 if (_phonedata.GetVolume(_phonedata.VOLUME_MUSIC)<_phonedata.GetMaxVolume(_phonedata.VOLUME_MUSIC)) { 
 _phonedata.SetVolume(_phonedata.VOLUME_MUSIC,(int) (_phonedata.GetVolume(_phonedata.VOLUME_MUSIC)+1),anywheresoftware.b4a.keywords.Common.True);
 return anywheresoftware.b4a.keywords.Common.True;
@@ -522,7 +520,7 @@ _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Button tags 0..3 are set in initMsgData in array order. switchObjectToInt returns the position
 // of the matching value, so tag n runs case n.
-switch (BA.switchObjectToInt(_btn.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3))) {
+switch (BA.switchObjectToInt(_btn.getTag(),0,1,2,3)) {
 case 0: {
  // exit
 _exitgame();
@@ -1330,21 +1328,21 @@ _result = anywheresoftware.b4a.keywords.Common.Msgbox2("","Check out more apps b
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _pin = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 if (_slideme) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://slideMe.org/applications/examplesoft")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://slideMe.org/applications/examplesoft"));
  }else if(_opera) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://apps.opera.com/en_us/catalog.php?vendor_id=000000")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://apps.opera.com/en_us/catalog.php?vendor_id=000000"));
  }else if(_amazon) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://www.amazon.com/gp/mas/dl/android?s=ExampleSoft")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://www.amazon.com/gp/mas/dl/android?s=ExampleSoft"));
  }else if(_aptoide) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://examplesoft.aptoide.com")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://examplesoft.aptoide.com"));
  }else if(_mobango) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://www.mobango.com/examplesoft/?search=advsearch&ck=search&q=examplesoft&type=search")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://www.mobango.com/examplesoft/?search=advsearch&ck=search&q=examplesoft&type=search"));
  }else if(_appzumbi) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("https://appstore.example/index.php?source=1009&key=examplesoft")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("https://appstore.example/index.php?source=1009&key=examplesoft"));
  }else if(_androidpit) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://www.androidpit.com/en/android/developers?st=examplesoft")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://www.androidpit.com/en/android/developers?st=examplesoft"));
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_pin.OpenBrowser("http://play.google.com/store/search?q=examplesoft")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pin.OpenBrowser("http://play.google.com/store/search?q=examplesoft"));
  };
  };
 return "";
