@@ -709,45 +709,29 @@ mostCurrent._score = new main._scoretype();
 mostCurrent._msg = new main._msgtype();
 // The 15 slots cap how many animals can be on screen at once.
 mostCurrent._sp = new main._spritetype[(int) (15)];
-{
-int d0 = mostCurrent._sp.length;
-for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent._sp[i0] = new main._spritetype();
+for (int i = 0; i < mostCurrent._sp.length; i++) {
+mostCurrent._sp[i] = new main._spritetype();
 }
-}
-;
 // sprite wiggle offsets
 _wiggledx = new int[(int) (4)];
 _wiggledy = new int[(int) (4)];
 mostCurrent._game = new main._gametype();
 mostCurrent._dog = new main._animaltype[(int) (10)];
-{
-int d0 = mostCurrent._dog.length;
-for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent._dog[i0] = new main._animaltype();
+for (int i = 0; i < mostCurrent._dog.length; i++) {
+mostCurrent._dog[i] = new main._animaltype();
 }
-}
-;
 mostCurrent._cat = new main._animaltype[(int) (10)];
-{
-int d0 = mostCurrent._cat.length;
-for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent._cat[i0] = new main._animaltype();
+for (int i = 0; i < mostCurrent._cat.length; i++) {
+mostCurrent._cat[i] = new main._animaltype();
 }
-}
-;
 mostCurrent._statusdata = new main._statustype();
 mostCurrent._bmpcagefront = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._bmpcageback = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // Twelve explosion frames; explodeSprite uses this length as maxFrames.
 mostCurrent._bmpexplode = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (12)];
-{
-int d0 = mostCurrent._bmpexplode.length;
-for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent._bmpexplode[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+for (int i = 0; i < mostCurrent._bmpexplode.length; i++) {
+mostCurrent._bmpexplode[i] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 }
-}
-;
 return "";
 }
 /**
